@@ -36,8 +36,9 @@ public class StartApp {
         System.out.println(open.thongtin.getText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(open).getNextStartedActivity();
-        AppCompatActivity screen = (AppCompatActivity) Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(AppCompatActivity.class), next).setup().get();
+        Class<? extends AppCompatActivity> landing = Class.forName(next.getComponent().getClassName())
+                .asSubclass(AppCompatActivity.class);
+        AppCompatActivity screen = Robolectric.buildActivity(landing, next).setup().get();
         System.out.println("\n" + screen.getClass().getSimpleName() + ": "
                 + screen.getSupportActionBar().getTitle());
         ListAdapter rows = ((ListView) screen.findViewById(R.id.danhsachnoidung)).getAdapter();
