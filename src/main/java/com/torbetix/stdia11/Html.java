@@ -30,19 +30,19 @@ public class Html extends AppCompatActivity {
         setContentView(R.layout.activity_html);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Nội dung");
-        AdView adView1 = (AdView)findViewById(R.id.adView);
+        AdView adView1 = findViewById(R.id.adView);
         final AdRequest adRequest1 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest1);
-        web = (WebView) findViewById(R.id.web);
+        web = findViewById(R.id.web);
         String url = getIntent().getExtras().getString("URL");
         web.loadUrl(url);
 
-        web2 = (WebView) findViewById(R.id.web2);
+        web2 = findViewById(R.id.web2);
         String url2 = getIntent().getExtras().getString("URL2");
         web2.loadUrl(url2);
 
-        lt = (TextView) findViewById(R.id.lt);
-        tn = (TextView) findViewById(R.id.tn);
+        lt = findViewById(R.id.lt);
+        tn = findViewById(R.id.tn);
         lt.setText("NỘI DUNG LÝ THUYẾT");
         tn.setText("NỘI DUNG TRẮC NGHIỆM");
 

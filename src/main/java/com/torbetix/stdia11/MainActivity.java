@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
         // Home shows a cancel icon because on this screen it closes the activity instead of
         // navigating up.
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_cancel_black_24dp);
-        AdView adView1 = (AdView)findViewById(R.id.adView);
+        AdView adView1 = findViewById(R.id.adView);
         final AdRequest adRequest1 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest1);
 
@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd.loadAd(adRequest);
 
 
-        danhsachnoidung = (ListView) findViewById(R.id.danhsachnoidung);
+        danhsachnoidung = findViewById(R.id.danhsachnoidung);
         Custom customListviewManhinh =new Custom(this,noidung);
         danhsachnoidung.setAdapter(customListviewManhinh);
         danhsachnoidung.setOnItemClickListener(new AdapterView.OnItemClickListener() {

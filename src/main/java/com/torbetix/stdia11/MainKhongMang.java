@@ -55,7 +55,7 @@ public class MainKhongMang extends AppCompatActivity{
         // activity when it is tapped.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_cancel_black_24dp);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         interstitialAd = new InterstitialAd(this);
@@ -63,7 +63,7 @@ public class MainKhongMang extends AppCompatActivity{
         // The interstitial gets its own freshly built request rather than reusing the banner's.
         adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        danhsachnoidung =(ListView)findViewById(R.id.danhsachnoidung);
+        danhsachnoidung =findViewById(R.id.danhsachnoidung);
         // The adapter gets the same noidung array, so adapter rows and click positions share
         // indexes.
         Custom customListviewManhinh = new Custom(this,noidung);

@@ -29,7 +29,7 @@ public class Open extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_open);
         getSupportActionBar().setTitle("Ứng dụng Địa lý lớp 11");
-        thongtin=(TextView)findViewById(R.id.thongtin);
+        thongtin=findViewById(R.id.thongtin);
         thongtin.setText("Để ứng dụng tốt hơn, nếu có bất cứ góp ý nào mong gửi về email: gopy@mail.example \n\n\nChúc các bạn học và thi tốt");
         // Connectivity is checked once, at creation. The chosen screen does not change during the
         // 2 s wait.
