@@ -19,8 +19,8 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Home list of the course topics. Tapping a lesson shows an interstitial ad. Only once that ad
- * closes or fails to load does it open Html with the lesson's two asset pages and finish this
- * screen.
+ * closes or fails to load, or at once when no ad is ready, does it open Html with the lesson's two
+ * asset pages and finish this screen.
  */
 public class MainActivity extends AppCompatActivity {
     ListView danhsachnoidung;
@@ -86,12 +86,13 @@ public class MainActivity extends AppCompatActivity {
         danhsachnoidung.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                final boolean loaded = interstitialAd.isLoaded();
                 // Heading rows, positions 0 and 7, only show a hint toast.
                 if (position == 0) {
                     Toast.makeText(getApplicationContext(), "Bạn hãy chọn nội dung khác", Toast.LENGTH_SHORT).show();
                 } else if (position == 1) {
-                    // show() runs before the listener is attached, and a tap never navigates by
-                    // itself; only the onAdFailedToLoad or onAdClosed callbacks below do. Every
+                    // show() runs before the listener is attached, and a tap navigates only
+                    // through the onAdFailedToLoad or onAdClosed callbacks below. Every
                     // tap replaces the listener, so the most recently tapped item decides which
                     // pages open.
                     interstitialAd.show();
@@ -542,6 +543,11 @@ public class MainActivity extends AppCompatActivity {
                             finish();
                         }
                     });
+                }
+                // An ad still loading, or whose load failed before the tap, shows nothing and
+                // never calls the listener, so the lesson opens through its failure path now.
+                if (!loaded && position != 0 && position != 7) {
+                    interstitialAd.getAdListener().onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR);
                 }
             }
         } );

@@ -59,6 +59,13 @@ public class Open extends AppCompatActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash, as with back, drops the pending move to a list screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     /**
      * Returns true only when an active network exists and the Wi-Fi or mobile network is also
      * connected or connecting. Any other active type alone counts as offline. A null from

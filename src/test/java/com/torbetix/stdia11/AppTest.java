@@ -167,6 +167,12 @@ public class AppTest {
             idle(0); // the blank ad still closes; drop what that starts
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         }
+        // No ad ready at the tap (still loading, or its load failed before): the lesson opens.
+        MainActivity list = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(list, "interstitialAd"), "ready", false);
+        click(list, 2);
+        idle(0);
+        assertOpened(list, "2");
     }
 
     @Test

@@ -7,6 +7,8 @@ package com.google.android.gms.ads;
 
 /** An ad request; it carries nothing, as no ad server is asked. */
 public final class AdRequest {
+    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
+
     private AdRequest() {
     }
 

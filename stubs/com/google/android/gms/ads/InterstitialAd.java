@@ -33,6 +33,14 @@ public final class InterstitialAd {
         this.listener = listener;
     }
 
+    public AdListener getAdListener() {
+        return listener;
+    }
+
+    public boolean isLoaded() {
+        return ready;
+    }
+
     public void show() {
         if (!ready) {
             return;
